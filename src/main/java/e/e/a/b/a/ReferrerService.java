@@ -1,0 +1,54 @@
+package e.e.a.b.a;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import e.e.a.a.b;
+import e.e.a.a.c_2;
+
+public interface ReferrerService extends IInterface {
+    Bundle exchange(Bundle bundle) throws RemoteException;
+
+    public abstract class ServiceBinder extends b implements ReferrerService {
+        public static final int TRANSACTION_CODE;
+
+        static {
+            TRANSACTION_CODE = 0;
+        }
+
+        public static class ServiceProxy extends e.e.a.a.a
+        implements ReferrerService{
+
+            @Override
+            public final Bundle exchange(Bundle bundle) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                data.writeInterfaceToken(b);
+                int codecValue = c_2.a;
+                data.writeInt(1);
+                bundle.writeToParcel(data, 0);
+                Parcel reply = Parcel.obtain();
+                try {
+                    a.transact(1, data, reply, 0);
+                    reply.readException();
+                } catch (RuntimeException ex) {
+                    reply.recycle();
+                    throw ex;
+                } finally {
+                    data.recycle();
+                }
+                Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
+                Bundle result = reply.readInt() == 0 ? null : creator.createFromParcel(reply);
+                reply.recycle();
+                return result;
+            }
+
+            public ServiceProxy(IBinder iBinder) {
+                super(iBinder, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+            }
+        }
+    }
+}
