@@ -34,7 +34,7 @@ public interface ReferrerService extends IInterface {
                 try {
                     a.transact(1, data, reply, 0);
                     reply.readException();
-                } catch (RuntimeException ex) {
+                } catch (RemoteException | RuntimeException ex) {
                     reply.recycle();
                     throw ex;
                 } finally {
