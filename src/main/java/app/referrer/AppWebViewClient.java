@@ -19,7 +19,7 @@ public class AppWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url != null && url.startsWith("sms")) {
-            view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             return true;
         }
 
