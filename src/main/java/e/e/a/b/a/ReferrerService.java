@@ -4,11 +4,9 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.RemoteException;
 
 import e.e.a.a.b;
-import e.e.a.a.c_2;
 
 public interface ReferrerService extends IInterface {
     Bundle exchange(Bundle bundle) throws RemoteException;
@@ -27,7 +25,6 @@ public interface ReferrerService extends IInterface {
             public final Bundle exchange(Bundle bundle) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 data.writeInterfaceToken(b);
-                int codecValue = c_2.a;
                 data.writeInt(1);
                 bundle.writeToParcel(data, 0);
                 Parcel reply = Parcel.obtain();
@@ -40,8 +37,7 @@ public interface ReferrerService extends IInterface {
                 } finally {
                     data.recycle();
                 }
-                Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-                Bundle result = reply.readInt() == 0 ? null : creator.createFromParcel(reply);
+                Bundle result = reply.readInt() == 0 ? null : Bundle.CREATOR.createFromParcel(reply);
                 reply.recycle();
                 return result;
             }
