@@ -1,6 +1,7 @@
 package standin;
 
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -18,7 +19,7 @@ public class ReferrerStore extends ReferrerService.ServiceBinder {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code != 1) {
+        if (code != IBinder.FIRST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");

@@ -12,11 +12,7 @@ public interface ReferrerService extends IInterface {
     Bundle exchange(Bundle bundle) throws RemoteException;
 
     public abstract class ServiceBinder extends b implements ReferrerService {
-        public static final int TRANSACTION_CODE;
-
-        static {
-            TRANSACTION_CODE = 0;
-        }
+        public static final int TRANSACTION_CODE = 0;
 
         public static class ServiceProxy extends e.e.a.a.a
         implements ReferrerService{
@@ -29,7 +25,7 @@ public interface ReferrerService extends IInterface {
                 bundle.writeToParcel(data, 0);
                 Parcel reply = Parcel.obtain();
                 try {
-                    a.transact(1, data, reply, 0);
+                    a.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                     reply.readException();
                 } catch (RemoteException | RuntimeException ex) {
                     reply.recycle();
