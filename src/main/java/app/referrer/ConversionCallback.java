@@ -6,8 +6,6 @@ import e.f.h2;
 
 import f.a.a.g_2;
 
-import java.util.Iterator;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,8 +13,6 @@ public final class ConversionCallback implements f.a.a.d_2.b {
     public final MainActivity activity;
 
     public final void a(JSONObject conversionData, g_2 conversionError) {
-        MainActivity activity = this.activity;
-
         if (conversionError == null) {
             for (String elem : activity.encodedKeys) {
                 String key = StringDecoder.decode(elem, activity.timeoutSeconds);
@@ -78,16 +74,10 @@ public final class ConversionCallback implements f.a.a.d_2.b {
                 }
             }
 
-            Iterator iterator = activity.extraParams.iterator();
-
-            while (iterator.hasNext()) {
-                MainActivity.ExtraParam param = (MainActivity.ExtraParam) iterator.next();
-                String key = param.key;
-                String value = param.value;
-
+            for (MainActivity.ExtraParam param : activity.extraParams) {
                 if (!h2.E("sendTag()")) {
                     try {
-                        h2.B((new JSONObject()).put(key, value), null);
+                        h2.B(new JSONObject().put(param.key, param.value), null);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -14,7 +14,6 @@ public final class SetupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         activity.webView.setWebViewClient(new AppWebViewClient(activity));
         String strEncodedConfig = StringDecoder.decode(activity.encodedPayload, activity.timeoutSeconds);
 
