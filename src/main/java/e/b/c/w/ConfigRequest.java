@@ -12,13 +12,12 @@ import e.b.c.p;
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-public class ConfigRequest extends n {
+public class ConfigRequest extends n<String> {
     public p.b<String> listener;
     public final Object lock;
 
     @Override
-    public void b(Object str) {
-        String response = (String) str;
+    public void b(String response) {
         p.b<String> listener;
         synchronized (lock) {
             listener = this.listener;
@@ -126,9 +125,9 @@ public class ConfigRequest extends n {
         return new p<>(parsed, entry);
     }
 
-    public ConfigRequest(int i2, String str, p.b<String> bVar, p.a aVar) {
-        super(i2, str, aVar);
+    public ConfigRequest(int method, String url, p.b<String> listener, p.a errorListener) {
+        super(method, url, errorListener);
         this.lock = new Object();
-        this.listener = bVar;
+        this.listener = listener;
     }
 }
