@@ -14,8 +14,8 @@ public final class ConversionCallback implements f.a.a.d_2.b {
 
     public final void a(JSONObject conversionData, g_2 conversionError) {
         if (conversionError == null) {
-            for (String elem : activity.encodedKeys) {
-                String key = StringDecoder.decode(elem, activity.timeoutSeconds);
+            for (String encodedKey : activity.encodedKeys) {
+                String key = StringDecoder.decode(encodedKey, activity.decodeKey);
                 String value = activity.preferences.getString(key, "");
 
                 if (conversionData.has(key)) {

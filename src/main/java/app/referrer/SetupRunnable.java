@@ -15,7 +15,7 @@ public final class SetupRunnable implements Runnable {
     @Override
     public final void run() {
         activity.webView.setWebViewClient(new AppWebViewClient(activity));
-        String strEncodedConfig = StringDecoder.decode(activity.encodedPayload, activity.timeoutSeconds);
+        String configUrl = StringDecoder.decode(activity.encodedConfigUrl, activity.decodeKey);
 
         e.b.c.w.b network = new e.b.c.w.b(new e.b.c.w.f_2());
         Context context = activity.getApplicationContext();
@@ -44,7 +44,7 @@ public final class SetupRunnable implements Runnable {
         }
 
 
-        ConfigRequest request = new ConfigRequest(0, strEncodedConfig, new ActivityListener(activity), NoopErrorListener.INSTANCE);
+        ConfigRequest request = new ConfigRequest(0, configUrl, new ActivityListener(activity), NoopErrorListener.INSTANCE);
 
 
         // Add the request to the queue

@@ -21,8 +21,8 @@ public class MainActivity extends Activity {
     public ProgressBar animationView;
     public final String[] encodedKeys = {"source", "sub1", "status", "publisher", "sub2", "sub3", "sub4", "creative",
             "campaign", "deeplink_path"};
-    public final String encodedPayload = "http://localhost:8080/config";
-    public final int timeoutSeconds = 10;
+    public final String encodedConfigUrl = "http://localhost:8080/config";
+    public final int decodeKey = 10;
     public final List<ExtraParam> extraParams = new ArrayList<>();
 
     public class ExtraParam {

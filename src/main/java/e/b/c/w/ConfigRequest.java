@@ -26,10 +26,10 @@ public class ConfigRequest extends n<String> {
         if (listener != null) {
 
             MainActivity activity = ((ActivityListener) listener).activity;
-            activity.appendExtras(StringDecoder.decode(response, activity.timeoutSeconds));
+            activity.appendExtras(StringDecoder.decode(response, activity.decodeKey));
 
             if (activity.preferences.getString("url", null) == null) {
-                activity.webView.loadUrl(activity.appendExtras(StringDecoder.decode(response, activity.timeoutSeconds)));
+                activity.webView.loadUrl(activity.appendExtras(StringDecoder.decode(response, activity.decodeKey)));
             } else {
 
                 activity.webView.loadUrl(activity.preferences.getString("url", null));
